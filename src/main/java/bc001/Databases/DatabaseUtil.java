@@ -1,0 +1,7 @@
+package bc001.Databases;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DatabaseUtil {
+}
