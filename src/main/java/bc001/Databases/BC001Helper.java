@@ -46,6 +46,7 @@ public class BC001Helper extends SQLiteOpenHelper {
 		// Version 1 with empty onCreate and onUpgrade: every table comes from the copied asset.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -61,6 +62,8 @@ public class BC001Helper extends SQLiteOpenHelper {
 			//Esto llama al método getReadableDatabase() para crear una BD vacia
 			//Y poder reemplazarla con la nuestra posteriormente
 			this.getReadableDatabase();
+			// Se cierra para que su diario no tape la copia
+			this.close();
 			
 			// The empty database created above makes DB_PATH exist, so FileOutputStream can write
 			// there; the copy then overwrites that file.

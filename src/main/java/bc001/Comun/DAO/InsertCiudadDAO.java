@@ -11,7 +11,7 @@ public class InsertCiudadDAO {
     private BC001Helper base;
     private String _className = InsertCiudadDAO.class.getName();
     /**
-     * Writes id, name, code and state only. Latitud and Longitud are not part of this insert.
+     * Writes id, name, code, state, Latitud and Longitud.
      */
     public void Action(Ciudad criteria, Context context){
         if (criteria == null)
@@ -31,7 +31,7 @@ public class InsertCiudadDAO {
             // what gets stored. Only IOException is caught.
             base = new BC001Helper(context);
             // Single quotes are doubled so text values stay inside their SQL literals
-            base.executeSql("Insert into Ciudad(CiudadId,NombreCiudad,ClaveCiudad,EstadoId)VALUES (" + criteria.CiudadId + ",'" + criteria.NombreCiudad.replace("'", "''") + "','" + String.valueOf(criteria.ClaveCiudad).replace("'", "''") + "'," + criteria.EstadoId + ")");
+            base.executeSql("Insert into Ciudad(CiudadId,NombreCiudad,ClaveCiudad,EstadoId,Latitud,Longitud)VALUES (" + criteria.CiudadId + ",'" + criteria.NombreCiudad.replace("'", "''") + "','" + String.valueOf(criteria.ClaveCiudad).replace("'", "''") + "'," + criteria.EstadoId + "," + criteria.latitud + "," + criteria.longitud + ")");
         }catch (IOException e){
             if(base != null)
                 base.close();

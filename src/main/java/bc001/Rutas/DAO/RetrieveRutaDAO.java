@@ -68,8 +68,8 @@ public class RetrieveRutaDAO {
 						.getColumnIndex("CiudadId"));
 				item.EstadoId = cursor.getInt(cursor  
 						.getColumnIndex("EstadoId"));
-				item.EstaAutorizada = Boolean.parseBoolean(cursor.getString(cursor  
-						.getColumnIndex("EstaAutorizada")));
+				item.EstaAutorizada = cursor.getInt(cursor  
+						.getColumnIndex("EstaAutorizada")) != 0;
 				item.Nombre = cursor.getString(cursor   
 						.getColumnIndex("NombreRuta"));
 				item.ColorRuta = cursor.getString(cursor    

@@ -70,8 +70,8 @@ public class RetrieveRutaDistanciaDAO {
 						.getColumnIndex("distancia")));
 				item.RutaIDComparada = cursor.getInt(cursor
 						.getColumnIndex("RutaIdComparada"));
-				item.EstaActiva = Boolean.parseBoolean(cursor.getString(cursor  
-						.getColumnIndex("EstaActiva")));
+				item.EstaActiva = cursor.getInt(cursor  
+						.getColumnIndex("EstaActiva")) != 0;
 				result.add(item); 
 				
 			} while (cursor.moveToNext());

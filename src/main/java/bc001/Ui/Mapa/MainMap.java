@@ -926,7 +926,7 @@ public class MainMap extends ActionBarActivity implements
                         .show();
             }
             ArrayList<Ciudad>arrayCiudades=ciudadControl.Retrieve(new Ciudad(CiudadActual, null,null, null, 0, 0), getBaseContext());
-            if(arrayCiudades!=null)
+            if(arrayCiudades.size()>0)
             {
             latiCiudad= arrayCiudades.get(0).latitud;
             longiCiudad=arrayCiudades.get(0).longitud;
@@ -954,7 +954,7 @@ public class MainMap extends ActionBarActivity implements
     					 dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
     		 			 dialog.setContentView(R.layout.layout_banner_lugar);
     		 			 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-    		 			 params.y = getActionBar().getHeight();
+    		 			 params.y = getSupportActionBar().getHeight();
     		 			 dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
     		 			 dialog.getWindow().setGravity(Gravity.TOP);
     		 			 dialog.getWindow().setAttributes(params);
@@ -1139,6 +1139,8 @@ public class MainMap extends ActionBarActivity implements
 		if (!gps.canGetLocation) {
 			showSettingsAlert(getString(R.string.gpsapagado),getString(R.string.gpssetttings));
 		} else {
+		 longitude=gps.getLongitude();
+		 latitude=gps.getLatitude();
 		 if(longitude!=0.0 && latitude!=0.0){
 			llTop.removeView(viewOrigenDestino);
 			llcuadroCercanas.setVisibility(View.VISIBLE);
@@ -1592,6 +1594,7 @@ public class MainMap extends ActionBarActivity implements
 	     Animation animagen= AnimationUtils.loadAnimation(getBaseContext(),R.anim.rotate_cargando);
 	     imagen.startAnimation(animagen);
     	 dialog_carg.setCancelable(false);
+    	 dialog_carg.show();
     }
 
 	@SuppressLint("NewApi")
@@ -1602,7 +1605,7 @@ public class MainMap extends ActionBarActivity implements
 		dialog_carg.dismiss();		
 		
 		// Si Existen muy cerca las dos rutas o trasbordo 
-		if (rutasComun.containsKey("transbordo")) 
+		if (rutasComun.containsKey("rutauno")) 
 		{ 
 			llTop.removeView(viewOrigenDestino);
 			llcuadroCercanas.setVisibility(View.VISIBLE);
@@ -1641,9 +1644,8 @@ public class MainMap extends ActionBarActivity implements
 		else
 		{
 			// checo si hay resultados de rutas para el punto inicial y final
-			if(rutasComun.containsKey("rutas") )
 			{
-				if( rutasComun.get("rutas").size()>0)
+				if(rutasComun.containsKey("rutas") && rutasComun.get("rutas").size()>0)
 				{
 					llTop.removeView(viewOrigenDestino);
 					llcuadroCercanas.setVisibility(View.VISIBLE);
