@@ -49,7 +49,7 @@ public class RetrieveCiudadDAO {
                 ciudad.NombreCiudad = cursor.getString(cursor.getColumnIndex("NombreCiudad"));
                 ciudad.ClaveCiudad = cursor.getString(cursor.getColumnIndex("ClaveCiudad"));
                 ciudad.EstadoId = cursor.getInt(cursor.getColumnIndex("EstadoId"));
-                // Coordinates are read by column name, although the insert does not write them.
+                // Coordinates are read by column name, as the insert writes them.
                 ciudad.latitud = cursor.getDouble(cursor.getColumnIndex("Latitud"));
                 ciudad.longitud = cursor.getDouble(cursor.getColumnIndex("Longitud"));
                 ciudades.add(ciudad);

@@ -14,8 +14,7 @@ public class RetrieveEstadoDAO {
     private String _className = RetrieveEstadoDAO.class.getName();
     public RetrieveEstadoDAO(){}
     /**
-     * Filters on EstadoId, NombreEstado and ClaveEstado only. A criteria with just PaisId set
-     * returns every state.
+     * Filters on EstadoId, NombreEstado, ClaveEstado and PaisId.
      */
     public ArrayList<Estado> Action(Estado criteria, Context context){
         if (criteria == null)
@@ -32,6 +31,8 @@ public class RetrieveEstadoDAO {
             qry = QueryFactory.BuildQuery(qry, "NombreEstado", criteria.NombreEstado);
         if (criteria.ClaveEstado != null && criteria.ClaveEstado.replace(" ", "").length() > 0)
             qry = QueryFactory.BuildQuery(qry, "ClaveEstado", criteria.ClaveEstado);
+        if (criteria.PaisId != null)
+            qry = QueryFactory.BuildQuery(qry, "PaisId", criteria.PaisId);
         // Created before the try, so the method never returns null.
         ArrayList<Estado> result = new ArrayList<>();
         Estado item;

@@ -25,6 +25,8 @@ public class RetrievePromocionDAO {
 
         if (criteria.PromocionId != null)
             qry = QueryFactory.BuildQuery(qry, "PromocionId",criteria.PromocionId);
+        if (criteria.LugarId != null)
+            qry = QueryFactory.BuildQuery(qry, "LugarId", criteria.LugarId);
 
         if (criteria.Descripcion != null && criteria.Descripcion.replace(" ", "").length() > 0)
             qry = QueryFactory.BuildQuery(qry, "Descripcion", criteria.Descripcion);

@@ -103,7 +103,7 @@ public class LugarRecomendadoCtrl implements ILugarCtrl
 			{
     			item = new LugarRecomendado();
     			
-    			item.LugarId = json.getInt("CategoriaId");
+    			item.LugarId = json.getInt("LugarId");
     			((LugarRecomendado)item).MaximoNumeroPromociones = json.getInt("MaximoNumeroPromociones");
     			((LugarRecomendado)item).CategoriaId = json.getInt("CategoriaId");
     			item.Nombre = json.getString("Nombre");   		

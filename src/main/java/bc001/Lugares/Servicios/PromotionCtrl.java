@@ -57,7 +57,7 @@ public class PromotionCtrl
     		{
     			item = new Promocion();
     			
-    			item.PromocionId = json.getInt("CategoriaId"); /*VERIFICAR BANDERA*/
+    			item.PromocionId = json.getInt("PromocionId");
     			item.Descripcion = json.getString("Descripcion");
     			item.VigenciaFechaInicial = new Date(json.getLong("VigenciaFechaInicial"));
     			item.VigenciaFechaFinal = new Date(json.getLong("VigenciaFechaFinal"));    			

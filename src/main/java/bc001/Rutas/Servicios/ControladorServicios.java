@@ -55,18 +55,20 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 	public ControladorServicios(Activity context,OnServicioCompleteListener listener){
 		this.listener=listener;
 		this.context=context;
+		// La direccion del servicio se puede cambiar en las preferencias "buscun", llave "URL_global"
+		URL_global=context.getSharedPreferences("buscun", Activity.MODE_PRIVATE).getString("URL_global", URL_global);
 	}
 
 	/**
 	 * obtiene los puntos para cada una de las rutas de transporte publico existentes
-	 *  - el parametro date se envia siempre con una fecha fija, el valor recibido no se usa
+	 *  - el parametro date (la fecha de la ultima actualizacion) se envia en el query
 	 */
 	public void obtenerPuntosRutas( String date ){
 		this.peticion = PeticionServicios.obtenerPuntosRuta;
 		// Query string is form-encoded, e.g. date "15-05-2015T22-40-14" becomes
 		// "date=15-05-2015T22-40-14" (hyphens are left as is).
 		List<NameValuePair> para = new LinkedList<NameValuePair>();
-		para.add(new BasicNameValuePair("date", "15-05-2015T22-40-14"));
+		para.add(new BasicNameValuePair("date", date));
 		String pa = URLEncodedUtils.format(para, "utf-8");
 		// If the URI cannot be built, website keeps its earlier value and execute() still runs.
 		try {
@@ -79,7 +81,7 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 
 	/**
 	 * Verifica si hay actualizaciones en los puntos de las rutas de transporte publico.
-	 *  Hace la misma peticion que obtenerPuntosRutas, con la misma fecha fija.
+	 *  Hace la misma peticion que obtenerPuntosRutas, siempre con una fecha fija.
 	 */
 	public void revisarActualizaciones(String date){
 		this.peticion = PeticionServicios.obtenerPuntosRuta;
@@ -249,9 +251,11 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 	
 	@Override
 	protected void onPostExecute(Integer statusCode) {
-		// json is null when no body was read. The status code is not passed on, so an error body
-		// reaches the listener like a normal one.
-		listener.onPostExecute(peticion,jsonResponse);	
+		// Sin cuerpo (json null) o con un status distinto de 200 la peticion va a onException.
+		if(jsonResponse==null || statusCode!=200)
+			listener.onException(peticion,jsonResponse,statusCode);
+		else
+			listener.onPostExecute(peticion,jsonResponse);	
 		Log.d("resul",String.valueOf(jsonResponse));
 	}
 	

@@ -58,7 +58,7 @@ public class RutasDistanciaCtrl {
     		ruta.Nombre = json.getString("NombreRuta");
     		ruta.ColorRuta = json.getString("ColorRuta");
     		ruta.EstaAutorizada = json.getBoolean("EstaAutorizada");
-    		ruta.PaisId = json.getInt("RutaId");
+    		ruta.PaisId = json.getInt("PaisId");
     		ruta.EstadoId = json.getInt("EstadoPaisId");
     		ruta.CiudadId = json.getInt("CiudadId");
     	}catch (JSONException e) {

@@ -62,6 +62,7 @@ import bc001.Comun.Services.PaisCtrl;
 import bc001.Databases.BC001Helper;
 import bc001.Lugares.BO.ALugar;
 import bc001.Lugares.BO.ETipoLugar;
+import bc001.Lugares.BO.LugarRecomendado;
 import bc001.Lugares.BO.LugarTuristico;
 import bc001.Lugares.Servicios.ILugarCtrl;
 import bc001.Lugares.Servicios.LugarCtrlFactory;
@@ -147,6 +148,7 @@ public class MainMap extends ActionBarActivity implements
 	TextView tvUbicacion,tvRutasCercanas;
 	ImageButton btnLocation,btnBusqueda,btnMiUbicacion,btnSettings;
 	ProgressDialog progress; Dialog dialog_carg;
+	int peticionesPendientes;
 	double latitude,longitude,latiCiudad,longiCiudad;
 	Polyline polyMyLocation,polyOrigen,polyDestino,polyLugarCercanas;
 	AdapterRutas adapterRutas;AdapterLugares adapterLugar;
@@ -274,6 +276,7 @@ public class MainMap extends ActionBarActivity implements
         ciudadControl=new CiudadCtrl();
         empresaTransporteControl=new EmpresaTransporteCtrl();
         rutasDistanciasCtrl=new RutasDistanciaCtrl();
+        ctrlSistema=new ConfiguracionSistemaCtrl();
 
         getWindow().setFlags(
         WindowManager.LayoutParams.FLAG_FULLSCREEN, 
@@ -407,6 +410,19 @@ public class MainMap extends ActionBarActivity implements
         
         // LVRutas
         refrescaRutas(null);
+        
+        // Actualizacion desde el servicio: cada peticion en su ControladorServicios, con la fecha de su ultima actualizacion
+        ConfiguracionSistema fechas=new ConfiguracionSistema();
+        fechas.ConfiguracionSistemaId = 1;
+        fechas=ctrlSistema.Retrieve(fechas, getBaseContext()).get(0);
+        controla.obtenerPaises(fechas.FechaMilisegundosUltimaActualizacionPaises);
+        new ControladorServicios(this, this).obtenerEstado(fechas.FechaMilisegundosUltimaActualizacionEstados);
+        new ControladorServicios(this, this).obtenerCiudades(fechas.FechaMilisegundosUltimaActualizacionCiudades);
+        new ControladorServicios(this, this).obtenerEmpresaTransporte(fechas.FechaMilisegundosUltimaActualizacionEmpresasTransporte);
+        new ControladorServicios(this, this).obtenerRutas(fechas.FechaMilisegundosUltimaActualizacionRutas);
+        new ControladorServicios(this, this).obtenerPuntosRutas(fechas.FechaMilisegundosUltimaActualizacionPuntosRuta);
+        new ControladorServicios(this, this).obtenerRutasDistancias(fechas.FechaMilisegundosUltimaActualizacionRutas);
+        new ControladorServicios(this, this).obtenerLugares(fechas.FechaMilisegundosUltimaActualizacionLugares);
         twBusqueda = new TextWatcher() {
 			
 			@Override
@@ -1219,6 +1235,8 @@ public class MainMap extends ActionBarActivity implements
 
 	@Override
 	public void onPreExecute(PeticionServicios peticion) {
+		// Un solo dialogo mientras haya peticiones pendientes
+		if(peticionesPendientes++ > 0){return;}
 		progress=new ProgressDialog(MainMap.this);  
 		 progress.setMessage("Actualizando Rutas");  
 		 progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);  
@@ -1226,11 +1244,16 @@ public class MainMap extends ActionBarActivity implements
 		 progress.setProgress(0);  
 		 progress.show(); 
 	}
+	
+	// Termina una peticion: la ultima cierra el dialogo
+	private void terminaPeticion() {
+		if(--peticionesPendientes == 0){progress.dismiss();}
+	}
 
    
 	@Override
 	public void onPostExecute(PeticionServicios peticion, String jsonResponse) {
-		progress.dismiss();
+		terminaPeticion();
 		JSONObject respuesta = null;
 		try {
 			respuesta = new JSONObject(jsonResponse);
@@ -1257,9 +1280,6 @@ public class MainMap extends ActionBarActivity implements
 								   auxRuta.getInt("EstadoPaisId"), 
 								   auxRuta.getInt("CiudadId"));
 						Log.d("yucata", "yucas");
-						ConfiguracionSistema sistema=new ConfiguracionSistema();
-						sistema.ConfiguracionSistemaId = 1;
-						sistema.FechaMilisegundosUltimaActualizacionRutas=respuesta.getString("FechaUltimaActualizacion");
 					   if(ruta.Nombre.contains("("))
 						{
 						ruta.Nombre=ruta.Nombre.replace("(", "|");
@@ -1270,6 +1290,10 @@ public class MainMap extends ActionBarActivity implements
 							}
 					   rutaControl.Insert(ruta, getBaseContext());
 					   }
+					ConfiguracionSistema sistema=new ConfiguracionSistema();
+					sistema.ConfiguracionSistemaId = 1;
+					sistema.FechaMilisegundosUltimaActualizacionRutas=respuesta.getString("FechaUltimaActualizacion");
+					ctrlSistema.Update(sistema, getBaseContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1279,6 +1303,7 @@ public class MainMap extends ActionBarActivity implements
 						new Ruta(), getBaseContext());
 				for(int i=0;i<ejemplo.size();i++)
 				{Log.d("rutas", ejemplo.get(i).Nombre);}
+				refrescaRutas(null);
 				
 		  }
 		  
@@ -1296,11 +1321,12 @@ public class MainMap extends ActionBarActivity implements
 								   						  auxRuta.getDouble("Latitud"), 
 								   						  auxRuta.getDouble("Longitud"), 
 								   						  auxRuta.getInt("RutaId"));
-						ConfiguracionSistema sistema=new ConfiguracionSistema();
-						sistema.ConfiguracionSistemaId = 1;
-						sistema.FechaMilisegundosUltimaActualizacionPuntosRuta=respuesta.getString("FechaUltimaActualizacion");
 					   puntoControl.Insert(puntoRuta, getBaseContext());
 					   }
+					ConfiguracionSistema sistema=new ConfiguracionSistema();
+					sistema.ConfiguracionSistemaId = 1;
+					sistema.FechaMilisegundosUltimaActualizacionPuntosRuta=respuesta.getString("FechaUltimaActualizacion");
+					ctrlSistema.Update(sistema, getBaseContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1369,7 +1395,14 @@ public class MainMap extends ActionBarActivity implements
 						lugarTuristico.Nombre = auxRuta.getString("Nombre");
 						lugarTuristico.Latitud = auxRuta.getDouble("Latitud");
 						lugarTuristico.Longitud = auxRuta.getDouble("Longitud");
-						((LugarTuristico) lugarTuristico).setDescripcionLugarTuristico("-");
+						if(tipoLugar==ETipoLugar.LugarTuristico)
+						{((LugarTuristico) lugarTuristico).setDescripcionLugarTuristico("-");}
+						else
+						{
+						// el servicio no manda categoria ni maximo de promociones
+						((LugarRecomendado) lugarTuristico).CategoriaId=0;
+						((LugarRecomendado) lugarTuristico).MaximoNumeroPromociones=0;
+						}
 						lugarTuristico.DescripcionLugar="-";
 						lugarTuristico.ImagenPreviaUrl = auxRuta.getString("ImagenPreviaUrl");
 						lugarTuristico.Telefono = auxRuta.getString("Telefono");
@@ -1379,12 +1412,13 @@ public class MainMap extends ActionBarActivity implements
 						lugarTuristico.EstadoId = auxRuta.getInt("EstadoId");
 						lugarTuristico.CiudadId = auxRuta.getInt("CiudadId");
 						
-						ConfiguracionSistema sistema=new ConfiguracionSistema();
-						sistema.ConfiguracionSistemaId = 1;
-						sistema.FechaMilisegundosUltimaActualizacionLugares=respuesta.getString("FechaUltimaActualizacion");						   					    
-					   lugarCtrl = LugarCtrlFactory.Create(tipoLugar);
-					   lugarCtrl.Insert(lugarTuristico, getBaseContext());
+					   ILugarCtrl ctrlLugar = LugarCtrlFactory.Create(tipoLugar);
+					   ctrlLugar.Insert(lugarTuristico, getBaseContext());
 					}
+					ConfiguracionSistema sistema=new ConfiguracionSistema();
+					sistema.ConfiguracionSistemaId = 1;
+					sistema.FechaMilisegundosUltimaActualizacionLugares=respuesta.getString("FechaUltimaActualizacion");
+					ctrlSistema.Update(sistema, getBaseContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1412,6 +1446,10 @@ public class MainMap extends ActionBarActivity implements
 										   auxRuta.getString("ClavePais"));	        
 					   paisControl.Insert(pais, getBaseContext());
 					   }
+					ConfiguracionSistema sistema=new ConfiguracionSistema();
+					sistema.ConfiguracionSistemaId = 1;
+					sistema.FechaMilisegundosUltimaActualizacionPaises=respuesta.getString("FechaUltimaActualizacion");
+					ctrlSistema.Update(sistema, getBaseContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1436,6 +1474,10 @@ public class MainMap extends ActionBarActivity implements
 											     auxRuta.getInt("PaisId"));        
 					   estadoControl.Insert(estado, getBaseContext());
 					   }
+					ConfiguracionSistema sistema=new ConfiguracionSistema();
+					sistema.ConfiguracionSistemaId = 1;
+					sistema.FechaMilisegundosUltimaActualizacionEstados=respuesta.getString("FechaUltimaActualizacion");
+					ctrlSistema.Update(sistema, getBaseContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1458,6 +1500,10 @@ public class MainMap extends ActionBarActivity implements
 											     				        auxRuta.getString("NombreEmpresa"));
 					   empresaTransporteControl.Insert(empresa,getBaseContext());
 					   }
+					ConfiguracionSistema sistema=new ConfiguracionSistema();
+					sistema.ConfiguracionSistemaId = 1;
+					sistema.FechaMilisegundosUltimaActualizacionEmpresasTransporte=respuesta.getString("FechaUltimaActualizacion");
+					ctrlSistema.Update(sistema, getBaseContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1484,6 +1530,10 @@ public class MainMap extends ActionBarActivity implements
 	 			                                     auxRuta.getDouble("Longitud"));
 						   ciudadControl.Insert(ciudad,getBaseContext());
 						   }
+						ConfiguracionSistema sistema=new ConfiguracionSistema();
+						sistema.ConfiguracionSistemaId = 1;
+						sistema.FechaMilisegundosUltimaActualizacionCiudades=respuesta.getString("FechaUltimaActualizacion");
+						ctrlSistema.Update(sistema, getBaseContext());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -1496,6 +1546,7 @@ public class MainMap extends ActionBarActivity implements
 	@Override
 	public void onException(PeticionServicios peticion, String jsonResponse,
 			int statusCode) {
+		terminaPeticion();
 	}
 	
 	public void pintaRuta(Ruta ruta) {

@@ -157,6 +157,7 @@ public class ConfiguracionSistemaCtrlTest extends MainActivity {
 		item.ConfiguracionSistemaId = 2;
 		item.HayActualizacionesRutasDisponibles = true;
 		Double LastUpdate = Double.valueOf((new Date()).getTime());
+		SetFechas(item, LastUpdate);
 
 		ctrl.Insert(item, this.getBaseContext());
 	}
@@ -164,12 +165,30 @@ public class ConfiguracionSistemaCtrlTest extends MainActivity {
 	private void Update() {
 
 		ConfiguracionSistema item = new ConfiguracionSistema();
-		// Only the id is set. Every other field keeps the value a new ConfiguracionSistema starts
-		// with.
+		// Only the id and the update dates are set. HayActualizacionesRutasDisponibles keeps the
+		// value a new ConfiguracionSistema starts with.
 		item.ConfiguracionSistemaId = 1;
 		Double LastUpdate = Double.valueOf(1.409629763E09);
+		SetFechas(item, LastUpdate);
 
 		ctrl.Update(item, this.getBaseContext());
+	}
+
+	/**
+	 * Writes LastUpdate as milliseconds text into every update date.
+	 */
+	private void SetFechas(ConfiguracionSistema item, Double LastUpdate) {
+		String fecha = String.valueOf(LastUpdate.longValue());
+		item.FechaMilisegundosUltimaActualizacionRutas = fecha;
+		item.FechaMilisegundosUltimaActualizacionPuntosRuta = fecha;
+		item.FechaMilisegundosUltimaActualizacionEmpresasTransporte = fecha;
+		item.FechaMilisegundosUltimaActualizacionMediosTransporte = fecha;
+		item.FechaMilisegundosUltimaActualizacionLugares = fecha;
+		item.FechaMilisegundosUltimaActualizacionPromociones = fecha;
+		item.FechaMilisegundosUltimaActualizacionCategorias = fecha;
+		item.FechaMilisegundosUltimaActualizacionPaises = fecha;
+		item.FechaMilisegundosUltimaActualizacionEstados = fecha;
+		item.FechaMilisegundosUltimaActualizacionCiudades = fecha;
 	}
 
 	private void Delete() {

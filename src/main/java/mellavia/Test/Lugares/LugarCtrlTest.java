@@ -60,6 +60,7 @@ public class LugarCtrlTest extends MainActivity {
         }
 
         tvRetrieve = (TextView) findViewById(R.id.tvRetrieve);
+        tvRetrieveComplete = (TextView) findViewById(R.id.tvRetrieveComplete);
         tvInsert = (TextView) findViewById(R.id.tvInsert);
         tvUpdate = (TextView) findViewById(R.id.tvUpdate);
         tvDelete = (TextView) findViewById(R.id.tvDelete);
@@ -86,7 +87,7 @@ public class LugarCtrlTest extends MainActivity {
 
                     tvRetrieveComplete.setText("test passed! " + "# items: " + items.size());
                 }catch (Exception ex){
-                    tvRetrieve.setText("Exception:"  + ex.getMessage());
+                    tvRetrieveComplete.setText("Exception:"  + ex.getMessage());
                 }
             }
         });

@@ -158,9 +158,10 @@ public class PuntoRutaCtrlTest extends MainActivity {
      */
     private void Update() {
     	PuntoRuta item = new PuntoRuta();
-    	// Only PuntoId is set. Latitud, Longitud and RutaId keep their defaults when the item is
-    	// passed to Update.
+    	// PuntoId 1 gets new coordinates. RutaId keeps its default, so Update leaves it as stored.
     	item.PuntoId = 1;
+    	item.Latitud = -11.11111;
+    	item.Longitud = 22.22222;
     	
     	//ejecutar
     	this.ctrl.Update(item, getBaseContext());
