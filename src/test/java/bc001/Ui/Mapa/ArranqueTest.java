@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Arranca la app como el telefono: la actividad launcher del manifiesto, y guarda una captura
- * de su pantalla en target/pantalla.png, con el cajon de rutas abierto. Con -Dbuscun.url=<url del servicio>
+ * de su pantalla en target/pantalla.png y otra con el cajon de rutas abierto en target/cajon.png. Con -Dbuscun.url=<url del servicio>
  * (por ejemplo http://127.0.0.1:8080/api/, el sustituto de stubs/servidor) la app se actualiza de ahi.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +66,17 @@ public class ArranqueTest {
 		}
 		View pantalla = app.get().getWindow().getDecorView();
 		assertNotNull(pantalla.findViewById(R.id.btnBusqueda));
+		captura(pantalla, "target/pantalla.png");
 		((DrawerLayout) pantalla.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Rutas en el cajon: " + app.get().arrRutas);
+		captura(pantalla, "target/cajon.png");
+	}
+
+	private static void captura(View pantalla, String ruta) throws Exception {
 		Bitmap captura = Bitmap.createBitmap(pantalla.getWidth(), pantalla.getHeight(), Bitmap.Config.ARGB_8888);
 		pantalla.draw(new Canvas(captura));
-		File archivo = new File("target/pantalla.png");
+		File archivo = new File(ruta);
 		try (FileOutputStream salida = new FileOutputStream(archivo)) {
 			assertTrue(captura.compress(Bitmap.CompressFormat.PNG, 100, salida));
 		}
