@@ -1529,6 +1529,12 @@ public class MainMap extends ActionBarActivity implements
 	 			                                     auxRuta.getDouble("Latitud"),
 	 			                                     auxRuta.getDouble("Longitud"));
 						   ciudadControl.Insert(ciudad,getBaseContext());
+						   if(ciudad.CiudadId==CiudadActual)
+						   {
+						   latiCiudad=ciudad.latitud;
+						   longiCiudad=ciudad.longitud;
+						   googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latiCiudad, longiCiudad), 14));
+						   }
 						   }
 						ConfiguracionSistema sistema=new ConfiguracionSistema();
 						sistema.ConfiguracionSistemaId = 1;

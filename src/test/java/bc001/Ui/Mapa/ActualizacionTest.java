@@ -22,6 +22,9 @@ import bc001.Lugares.Servicios.LugarCtrlFactory;
 import bc001.Lugares.Servicios.LugarFactory;
 import bc001.Lugares.Servicios.LugarTuristicoCtrl;
 
+import com.buscun.bc001.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
@@ -81,6 +84,19 @@ public class ActualizacionTest {
 		// el cajon lista las rutas nuevas de la ciudad 1
 		assertEquals(3, mapa.lvRutas.getAdapter().getCount());
 		assertEquals(1, dialogosDeProgreso());
+	}
+
+	@Test
+	public void primerArranqueCentraElMapaEnLaCiudadActual() throws Exception {
+		MainMap mapa = arrancaMapa();
+		GoogleMap mapaGoogle = ((SupportMapFragment) mapa.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+		assertEquals(21.1619, mapaGoogle.getCameraPosition().target.latitude, 1e-9);
+		assertEquals(-86.8515, mapaGoogle.getCameraPosition().target.longitude, 1e-9);
+		// una ruta tocada en el cajon deja el mapa en la ciudad
+		mapa.lvRutas.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(21.1619, mapaGoogle.getCameraPosition().target.latitude, 1e-9);
+		assertEquals(-86.8515, mapaGoogle.getCameraPosition().target.longitude, 1e-9);
 	}
 
 	@Test
