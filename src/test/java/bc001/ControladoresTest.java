@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import bc001.Comun.BO.Ciudad;
+import bc001.Comun.BO.ESexo;
 import bc001.Comun.BO.Estado;
 import bc001.Comun.BO.Pais;
 import bc001.Comun.Services.CiudadCtrl;
@@ -23,6 +24,8 @@ import bc001.Lugares.Servicios.PromotionCtrl;
 import bc001.Rutas.BO.Ruta;
 import bc001.Rutas.Servicios.RutaCtrl;
 import bc001.Rutas.Servicios.RutasDistanciaCtrl;
+import bc001.Seguridad.BO.Usuario;
+import bc001.Seguridad.Services.UsuarioCtrl;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,5 +122,20 @@ public class ControladoresTest {
 				+ "'PaisId':2,'EstadoPaisId':3,'CiudadId':4}");
 		assertEquals(2, (int) new RutaCtrl().MapJsonToObject(ruta).PaisId);
 		assertEquals(2, (int) new RutasDistanciaCtrl().MapJsonToObject(ruta).PaisId);
+	}
+
+	@Test
+	public void textoConParentesisYBusquedaPorFecha() {
+		new RutaCtrl().Insert(new Ruta(1, "Centro (Norte)", "azul", true, 1, 1, 1), ctx);
+		assertEquals("Centro (Norte)", new RutaCtrl().Retrieve(new Ruta(), ctx).get(0).Nombre);
+		Usuario usuario = new Usuario();
+		usuario.UsuarioId = 1; usuario.NombreUsuario = "ana"; usuario.EstaConectado = false;
+		usuario.FechaNacimiento = new Date(637200000000L); usuario.Password = "x"; usuario.Sexo = ESexo.Mujer;
+		new UsuarioCtrl().Insert(usuario, ctx);
+		Usuario criterio = new Usuario();
+		criterio.FechaNacimiento = new Date(637200000000L);
+		assertEquals(1, new UsuarioCtrl().Retrieve(criterio, ctx).size());
+		criterio.FechaNacimiento = new Date(0);
+		assertEquals(0, new UsuarioCtrl().Retrieve(criterio, ctx).size());
 	}
 }

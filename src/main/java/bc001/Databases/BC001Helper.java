@@ -197,6 +197,7 @@ public class BC001Helper extends SQLiteOpenHelper {
 		return;
 		}
 		catch (Exception e) {
+			this.close();
 			throw new Error("Error al manejar la base" + e.toString());	
 			}
 	}   
@@ -216,12 +217,13 @@ public class BC001Helper extends SQLiteOpenHelper {
 			// Latitud must lie between latMin and latMax.
 			String query = "SELECT DISTINCT RutaId FROM PuntosRuta WHERE Longitud<="+lonMin+" AND Longitud>="+lonMax+"  AND Latitud>="+latMin+" AND latitud<="+latMax;
 			cursorRutas = myDataBase.rawQuery(query,null);
-			Log.d("curo",""+cursorRutas.getInt(cursorRutas.getColumnIndex("RutaId")));
+			Log.d("curo",query);
 		}
 		catch(Exception e)
 		{};
 		if(cursorRutas.getCount() == 0)
 		{
+			cursorRutas.close();
 		}
 		else
 		{
@@ -298,6 +300,7 @@ public class BC001Helper extends SQLiteOpenHelper {
 			}
 			while(cursorRutas.moveToNext());
 		}
+		cursorRutas.close();
 		this.close();
 		return arrRutaId;
    }

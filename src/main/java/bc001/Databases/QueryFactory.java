@@ -1,6 +1,6 @@
 package bc001.Databases;
 
-import java.sql.Date;
+import java.util.Date;
 
 public class QueryFactory {
 	
@@ -19,7 +19,8 @@ public class QueryFactory {
 			query += " WHERE ";
 				
 		
-		// Every non-String value is appended unquoted through its toString.
+		// Every non-String value is appended unquoted through its toString, a Date as its
+		// milliseconds, as the inserts store it.
 		if(valor instanceof String)
 			query += nombreColumna + " like " + "'%"+ valor.toString().replace("'", "''") + "%'";
 		else if(valor instanceof Double)
@@ -27,7 +28,7 @@ public class QueryFactory {
 		else if (valor instanceof Integer) 
 			query += nombreColumna + " = " + valor;
 		else if (valor instanceof Date) 
-			query += nombreColumna + " = " + valor;
+			query += nombreColumna + " = " + ((Date) valor).getTime();
 		else if (valor instanceof Float) 
 			query += nombreColumna + " = " + valor;
 		else if (valor instanceof Boolean) 
@@ -59,7 +60,7 @@ public class QueryFactory {
 		else if (valor instanceof Integer) 
 			query += nombreColumna + " = " + valor;
 		else if (valor instanceof Date) 
-			query += nombreColumna + " = " + valor;
+			query += nombreColumna + " = " + ((Date) valor).getTime();
 		else if (valor instanceof Float) 
 			query += nombreColumna + " = " + valor;
 		else if (valor instanceof Boolean) 
@@ -72,7 +73,7 @@ public class QueryFactory {
 	
 	/**
 	 * Example: ("INSERT INTO T","A",1) gives INSERT INTO T (A) VALUES(1). Passing that back with
-	 * ("B","x") splits on ')' and gives INSERT INTO T (A,B) VALUES(1,'x').
+	 * ("B","x") cuts at the first ')' and gives INSERT INTO T (A,B) VALUES(1,'x').
 	 */
 	public static <T> String BuildInsertQuery(String qry,String nombreColumna,T valor)
 	{
@@ -83,7 +84,8 @@ public class QueryFactory {
 		{
 			String arrQry[] = qry.split("\\)");
 			query = arrQry[0];
-			valuesQ = arrQry[arrQry.length-1];
+			// the values are all after the column list, a ')' inside a text value included
+			valuesQ = qry.substring(arrQry[0].length() + 1, qry.length() - 1);
 			query += ",";
 			query += nombreColumna;
 			query += ")";

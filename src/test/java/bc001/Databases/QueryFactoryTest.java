@@ -19,6 +19,8 @@ public class QueryFactoryTest {
 		String q = QueryFactory.BuildUpdateQuery("Update T ", "A", "x'y");
 		assertEquals("Update T  SET A = 'x''y'", q);
 		assertEquals(q + " , B = 2.5", QueryFactory.BuildUpdateQuery(q, "B", 2.5));
+		// una fecha se guarda en milisegundos, como la escriben los insert
+		assertEquals(q + " , F = 86400000", QueryFactory.BuildUpdateQuery(q, "F", new java.util.Date(86400000L)));
 	}
 
 	@Test

@@ -68,10 +68,11 @@ public class RetrieveConfiguracionSistemaDAO
 		
 		ArrayList<ConfiguracionSistema> result = new ArrayList<ConfiguracionSistema>();
 		
+		Cursor cursor = null;
 		try
 		{
 			dbHelper = new BC001Helper(context);
-			Cursor    cursor = dbHelper.executeSqlCursor(qry); 
+			cursor = dbHelper.executeSqlCursor(qry); 
 			
 			cursor.moveToFirst();
 			
@@ -98,10 +99,12 @@ public class RetrieveConfiguracionSistemaDAO
 				 
 			} while(cursor.moveToNext());
 			
+			cursor.close();
 			dbHelper.close();
 		}
 		catch( Exception exc )
 		{
+			if (cursor != null) cursor.close();
 			if(dbHelper != null) 
 				dbHelper.close();
 			

@@ -29,10 +29,11 @@ public class RetrieveCategoriaDAO {
             qry = QueryFactory.BuildQuery(qry, "ImagenCategoriaUrl", criteria.PathImagenCategoria);
 
         ArrayList<Categoria> result = new ArrayList<>();
+        Cursor cursor = null;
         try {
 
             dbHelper = new BC001Helper(context);
-            Cursor cursor = dbHelper.executeSqlCursor(qry);
+            cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
             Categoria item;
 
@@ -47,10 +48,12 @@ public class RetrieveCategoriaDAO {
 
             } while (cursor.moveToNext());
 
+            cursor.close();
             dbHelper.close();
         }
         catch (Exception e)
         {
+            if (cursor != null) cursor.close();
             if (dbHelper!=null) dbHelper.close();
             e.printStackTrace();
         }

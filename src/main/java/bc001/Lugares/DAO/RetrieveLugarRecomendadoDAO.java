@@ -69,9 +69,10 @@ public class RetrieveLugarRecomendadoDAO {
 
         ArrayList<LugarRecomendado> result = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             dbHelper = new BC001Helper(context);
-            Cursor cursor = dbHelper.executeSqlCursor(qry);
+            cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do {
@@ -95,8 +96,10 @@ public class RetrieveLugarRecomendadoDAO {
                 result.add(item);
             } while (cursor.moveToNext());
 
+            cursor.close();
             dbHelper.close();
         } catch (Exception ex) {
+            if (cursor != null) cursor.close();
             if (dbHelper != null)
                 dbHelper.close();
             ex.printStackTrace();

@@ -67,10 +67,11 @@ public class RetrieveLugarTuristicoDAO {
 
         ArrayList<LugarTuristico> result = new ArrayList<>();
 
+        Cursor cursor = null;
         try
         {
             dbHelper = new BC001Helper(context);
-            Cursor cursor = dbHelper.executeSqlCursor(qry);
+            cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do
@@ -94,10 +95,12 @@ public class RetrieveLugarTuristicoDAO {
                 result.add(item);
             } while (cursor.moveToNext());
 
+            cursor.close();
             dbHelper.close();
         }
         catch (Exception ex)
         {
+            if (cursor != null) cursor.close();
             if (dbHelper != null)
                 dbHelper.close();
             ex.printStackTrace();

@@ -38,10 +38,11 @@ public class RetrievePromocionDAO {
             qry = QueryFactory.BuildQuery(qry, "FechaVigenciaInicial", criteria.VigenciaFechaInicial);
 
         ArrayList<Promocion> result = new ArrayList<>();
+        Cursor cursor = null;
         try
         {
             dbHelper = new BC001Helper(context);
-            Cursor cursor = dbHelper.executeSqlCursor(qry);
+            cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do {
@@ -55,10 +56,12 @@ public class RetrievePromocionDAO {
                 result.add(item);
             } while (cursor.moveToNext());
 
+            cursor.close();
             dbHelper.close();
         }
         catch (Exception ex)
         {
+            if (cursor != null) cursor.close();
             if (dbHelper != null)
                 dbHelper.close();
             ex.printStackTrace();

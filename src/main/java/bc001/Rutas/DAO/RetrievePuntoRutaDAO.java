@@ -41,10 +41,11 @@ public class RetrievePuntoRutaDAO {
 
 		ArrayList<PuntoRuta> result  = new ArrayList<PuntoRuta>();
 
+		Cursor cursor = null;
 		try {
 
 			dbHelper = new BC001Helper(context);
-			Cursor cursor = dbHelper.executeSqlCursor(qry);
+			cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst();  
 			do {
@@ -61,9 +62,11 @@ public class RetrievePuntoRutaDAO {
 				result.add(item); 
 
 			} while (cursor.moveToNext());
+			 cursor.close();
 			 dbHelper.close();
 
 		} catch (Exception e) {
+			if (cursor != null) cursor.close();
 			if (dbHelper != null)
 				 dbHelper.close();
 

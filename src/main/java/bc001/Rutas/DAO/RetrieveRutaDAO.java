@@ -50,10 +50,11 @@ public class RetrieveRutaDAO {
 
 		ArrayList<Ruta> result  = new ArrayList<Ruta>();
 
+		Cursor cursor = null;
 		try {
 
 			dbHelper = new BC001Helper(context);
-			Cursor cursor = dbHelper.executeSqlCursor(qry);
+			cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst(); 
 			cursor.getCount();
@@ -77,9 +78,11 @@ public class RetrieveRutaDAO {
 				result.add(item); 
 
 			} while (cursor.moveToNext());
+			 cursor.close();
 			 dbHelper.close();
 
 		} catch (Exception e) {
+			if (cursor != null) cursor.close();
 			if (dbHelper != null)
 				 dbHelper.close();
 

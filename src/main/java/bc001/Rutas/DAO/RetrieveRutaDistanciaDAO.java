@@ -49,10 +49,11 @@ public class RetrieveRutaDistanciaDAO {
 		
 		ArrayList<RutasDistancia> result  = new ArrayList<RutasDistancia>();
 		
+		Cursor cursor = null;
 		try {
 
 			dbHelper = new BC001Helper(context);	
-			Cursor cursor = dbHelper.executeSqlCursor(qry);
+			cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst();
 			do {
@@ -75,9 +76,11 @@ public class RetrieveRutaDistanciaDAO {
 				result.add(item); 
 				
 			} while (cursor.moveToNext());
+			 cursor.close();
 			 dbHelper.close();
 
 		} catch (Exception e) {
+			if (cursor != null) cursor.close();
 			if (dbHelper != null)
 				 dbHelper.close();
 

@@ -1,6 +1,7 @@
 package bc001.Rutas.Servicios;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.net.http.AndroidHttpClient;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -125,9 +126,9 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 	public void obtenerPaises(String date){
 		this.peticion = PeticionServicios.obtenerPaises;	
 		try {
-			// Here date goes into the path as raw text, not into the query, so characters not
-			// allowed in a URI throw URISyntaxException.
-			website = new URI(URL_global + "Comun/ComunApi/GetUpdatedCountries/"+date);
+			// Here date goes into the path, not into the query, encoded so that characters not
+			// allowed in a URI path still give a valid address.
+			website = new URI(URL_global + "Comun/ComunApi/GetUpdatedCountries/"+Uri.encode(date));
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
@@ -176,8 +177,8 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 	public void obtenerEmpresaTransporte(String date){
 		this.peticion = PeticionServicios.obtenerEmpresaTransporte;
 		try{
-			// Date is appended as a raw path segment, as in obtenerPaises.
-			website = new URI(URL_global + "Rutas/RutasApi/GetUpdatedTransportEnterprises/"+date);
+			// Date is appended as an encoded path segment, as in obtenerPaises.
+			website = new URI(URL_global + "Rutas/RutasApi/GetUpdatedTransportEnterprises/"+Uri.encode(date));
 		}catch(URISyntaxException e){
 			e.printStackTrace();
 		}		
@@ -210,6 +211,7 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 		if(isCancelled())
 		{
 			// cancelada: regresa 0 sin hacer la peticion
+			httpclient.close();
 		}
 		else
 		{

@@ -40,10 +40,11 @@ public class RetrieveUsuarioDAO {
 
         ArrayList<Usuario> result = new ArrayList<Usuario>();
 
+        Cursor cursor = null;
         try
         {
             dbHelper = new BC001Helper(context);
-            Cursor cursor = dbHelper.executeSqlCursor(qry);
+            cursor = dbHelper.executeSqlCursor(qry);
 
             cursor.moveToFirst();
 
@@ -63,10 +64,12 @@ public class RetrieveUsuarioDAO {
 
             } while (cursor.moveToNext());
 
+            cursor.close();
             dbHelper.close();
         }
         catch (Exception ex)
         {
+            if (cursor != null) cursor.close();
             if (dbHelper != null) dbHelper.close();
             ex.printStackTrace();
         }

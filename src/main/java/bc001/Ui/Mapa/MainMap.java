@@ -652,7 +652,6 @@ public class MainMap extends ActionBarActivity implements
 						latlngOrigen=googleMap.getCameraPosition().target;
 						if(markerOrigen!=null)
 						{
-							etOrigen.setText("");
 							markerOrigen.remove();
 						}
 						MarkerOptions markerOptions= new MarkerOptions().position(
@@ -784,6 +783,9 @@ public class MainMap extends ActionBarActivity implements
 			}
 		});
         
+		// El GPS y el mapa se preparan aqui, antes de usarlos; onResume vuelve a leer la posicion
+		gps = new GPSTracker(this);
+		initilizeMap();
 		try {
 			
 			if (gps.canGetLocation()) {
@@ -1138,7 +1140,7 @@ public class MainMap extends ActionBarActivity implements
  
     @Override
     protected void onResume() {
-    	gps = new GPSTracker(this);
+    	gps.getLocation();
     	if(gps.canGetLocation()){
     		longitude = gps.getLongitude();
 			latitude = gps.getLatitude();
@@ -1258,7 +1260,9 @@ public class MainMap extends ActionBarActivity implements
 		try {
 			respuesta = new JSONObject(jsonResponse);
 		} catch (JSONException e) {
+			// un cuerpo que no es JSON (una pagina de error) no trae nada que guardar
 			e.printStackTrace();
+			return;
 		}
 		  JSONArray jsonArr;
 		  

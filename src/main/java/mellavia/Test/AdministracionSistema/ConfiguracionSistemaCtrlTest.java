@@ -42,7 +42,6 @@ public class ConfiguracionSistemaCtrlTest extends MainActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.configuracionsistemactrltest);
 
 		// The database is created before any button is wired. If createDataBase throws an

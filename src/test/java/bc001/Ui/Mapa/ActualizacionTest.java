@@ -27,6 +27,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,6 +117,36 @@ public class ActualizacionTest {
 		assertEquals("Pais=0 Estado=0 Ciudad=0 EmpresaTransporte=0 Ruta=0 PuntosRuta=0 RutasDistancia=0 Lugar=0 ",
 				cuentas());
 		assertEquals("0", fechas().FechaMilisegundosUltimaActualizacionRutas);
+	}
+
+	@Test
+	public void fechaConEspacioLlegaAlServidorEnLaRuta() throws Exception {
+		ConfiguracionSistema fecha = new ConfiguracionSistema();
+		fecha.ConfiguracionSistemaId = 1;
+		fecha.FechaMilisegundosUltimaActualizacionPaises = "15-05-2015 22-40-14";
+		new ConfiguracionSistemaCtrl().Update(fecha, RuntimeEnvironment.getApplication());
+		arrancaMapa();
+		// el servidor la recibe entera y la rechaza (400); lo demas se actualiza
+		assertEquals(1, dialogosDeProgreso());
+		assertEquals("Pais=0 Estado=1 Ciudad=2 EmpresaTransporte=1 Ruta=3 PuntosRuta=9 RutasDistancia=1 Lugar=2 ",
+				cuentas());
+	}
+
+	@Test
+	public void cuerpoQueNoEsJsonNoTumbaElMapa() throws Exception {
+		servidor.stop(0);
+		servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		servidor.createContext("/", intercambio -> {
+			byte[] pagina = "<html>Error</html>".getBytes();
+			intercambio.sendResponseHeaders(200, pagina.length);
+			intercambio.getResponseBody().write(pagina);
+			intercambio.close();
+		});
+		servidor.start();
+		url = "http://127.0.0.1:" + servidor.getAddress().getPort() + "/api/";
+		assertFalse(arrancaMapa().isFinishing());
+		assertEquals(1, dialogosDeProgreso());
+		assertEquals("0", fechas().FechaMilisegundosUltimaActualizacionPaises);
 	}
 
 	@Test

@@ -147,6 +147,7 @@ public class MainMapTest {
 		assertEquals(3, ((ListView) vista(R.id.lvrutas)).getCount());
 		assertEquals(20.97, mapa.getCameraPosition().target.latitude, 1e-9);
 		assertEquals(-89.62, mapa.getCameraPosition().target.longitude, 1e-9);
+		assertEquals(20.97, m.centroMapa.latitude, 1e-9);
 		assertTrue(new RutaCtrl().Retrieve(new Ruta(), contexto).get(0).EstaAutorizada);
 		assertTrue(new RutasDistanciaCtrl().Retrieve(new RutasDistancia(), contexto).get(0).EstaActiva);
 	}
