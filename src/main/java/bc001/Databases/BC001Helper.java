@@ -35,6 +35,7 @@ public class BC001Helper extends SQLiteOpenHelper {
 	 */
 	private static String DB_NAME = "mellavia_llena";
 	private SQLiteDatabase myDataBase; 
+	private Cursor myCursor;
 	private final Context myContext;
 	
 
@@ -149,11 +150,13 @@ public class BC001Helper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Cierra la base de datos
+	 * Cierra la base de datos y el cursor que haya dado executeSqlCursor
 	 */
 	@Override
 	public synchronized void close()
 	{
+		if(myCursor != null)
+			myCursor.close();
 		if(myDataBase != null)
 			myDataBase.close();
 		super.close();
@@ -175,10 +178,11 @@ public class BC001Helper extends SQLiteOpenHelper {
 	 * Opens the database and runs the given query, returning its cursor
 	 * */
 	public Cursor executeSqlCursor(String sql) {
-		// The database is left open so that the returned cursor stays readable.
+		// The database is left open so that the returned cursor stays readable; close() closes
+		// both.
 		Cursor c;
 		this.open();
-		c = myDataBase.rawQuery(sql, null);
+		c = myCursor = myDataBase.rawQuery(sql, null);
 		return c; 
    }
 	/**

@@ -68,11 +68,10 @@ public class RetrieveConfiguracionSistemaDAO
 		
 		ArrayList<ConfiguracionSistema> result = new ArrayList<ConfiguracionSistema>();
 		
-		Cursor cursor = null;
 		try
 		{
 			dbHelper = new BC001Helper(context);
-			cursor = dbHelper.executeSqlCursor(qry); 
+			Cursor    cursor = dbHelper.executeSqlCursor(qry); 
 			
 			cursor.moveToFirst();
 			
@@ -99,12 +98,10 @@ public class RetrieveConfiguracionSistemaDAO
 				 
 			} while(cursor.moveToNext());
 			
-			cursor.close();
 			dbHelper.close();
 		}
 		catch( Exception exc )
 		{
-			if (cursor != null) cursor.close();
 			if(dbHelper != null) 
 				dbHelper.close();
 			

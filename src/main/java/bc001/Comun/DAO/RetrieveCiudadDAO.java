@@ -25,7 +25,7 @@ public class RetrieveCiudadDAO {
         // Created before the try, so the method never returns null.
         ArrayList<Ciudad> ciudades = new ArrayList<>();
         String qry = "Select * from Ciudad ";
-        Cursor cursor = null;
+        Cursor cursor;
 
         if(criteria.CiudadId != null)
             qry = QueryFactory.BuildQuery(qry,"CiudadId", criteria.CiudadId);
@@ -54,12 +54,10 @@ public class RetrieveCiudadDAO {
                 ciudad.longitud = cursor.getDouble(cursor.getColumnIndex("Longitud"));
                 ciudades.add(ciudad);
             }while (cursor.moveToNext());
-            cursor.close();
             dbHelper.close();
 
         }catch (Exception e){
             // On any failure the rows read so far are returned and nothing is logged.
-            if (cursor != null) cursor.close();
             if(dbHelper != null)
                 dbHelper.close();
         }

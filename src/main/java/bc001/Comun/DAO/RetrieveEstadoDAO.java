@@ -36,7 +36,7 @@ public class RetrieveEstadoDAO {
         // Created before the try, so the method never returns null.
         ArrayList<Estado> result = new ArrayList<>();
         Estado item;
-        Cursor cursor = null;
+        Cursor cursor;
         try{
             dbHelper = new BC001Helper(context);
             cursor = dbHelper.executeSqlCursor(qry);
@@ -51,11 +51,9 @@ public class RetrieveEstadoDAO {
                 item.PaisId = cursor.getInt(cursor.getColumnIndex("PaisId"));
                 result.add(item);
             }while (cursor.moveToNext());
-            cursor.close();
             dbHelper.close();
         }catch (Exception e){
             // On failure the rows read so far are returned after the trace is printed.
-            if (cursor != null) cursor.close();
             if(dbHelper != null)
                 dbHelper.close();
             e.printStackTrace();

@@ -34,7 +34,7 @@ public class RetrievePaisDAO {
         // Created before the try, so the method never returns null.
         ArrayList<Pais> result = new ArrayList<>();
         Pais item;
-        Cursor cursor = null;
+        Cursor cursor;
         try{
             dbHelper = new BC001Helper(context);
             cursor = dbHelper.executeSqlCursor(qry);
@@ -48,11 +48,9 @@ public class RetrievePaisDAO {
                 item.ClavePais = cursor.getString(cursor.getColumnIndex("ClavePais"));
                 result.add(item);
             }while (cursor.moveToNext());
-            cursor.close();
             dbHelper.close();
         }catch (Exception e){
             // On failure the rows read so far are returned after the trace is printed.
-            if (cursor != null) cursor.close();
             if(dbHelper != null)
                 dbHelper.close();
             e.printStackTrace();

@@ -29,11 +29,10 @@ public class RetrieveCategoriaDAO {
             qry = QueryFactory.BuildQuery(qry, "ImagenCategoriaUrl", criteria.PathImagenCategoria);
 
         ArrayList<Categoria> result = new ArrayList<>();
-        Cursor cursor = null;
         try {
 
             dbHelper = new BC001Helper(context);
-            cursor = dbHelper.executeSqlCursor(qry);
+            Cursor cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
             Categoria item;
 
@@ -48,12 +47,10 @@ public class RetrieveCategoriaDAO {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
             dbHelper.close();
         }
         catch (Exception e)
         {
-            if (cursor != null) cursor.close();
             if (dbHelper!=null) dbHelper.close();
             e.printStackTrace();
         }

@@ -69,10 +69,9 @@ public class RetrieveLugarRecomendadoDAO {
 
         ArrayList<LugarRecomendado> result = new ArrayList<>();
 
-        Cursor cursor = null;
         try {
             dbHelper = new BC001Helper(context);
-            cursor = dbHelper.executeSqlCursor(qry);
+            Cursor cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do {
@@ -96,10 +95,8 @@ public class RetrieveLugarRecomendadoDAO {
                 result.add(item);
             } while (cursor.moveToNext());
 
-            cursor.close();
             dbHelper.close();
         } catch (Exception ex) {
-            if (cursor != null) cursor.close();
             if (dbHelper != null)
                 dbHelper.close();
             ex.printStackTrace();

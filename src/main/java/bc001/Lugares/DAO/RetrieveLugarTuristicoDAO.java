@@ -67,11 +67,10 @@ public class RetrieveLugarTuristicoDAO {
 
         ArrayList<LugarTuristico> result = new ArrayList<>();
 
-        Cursor cursor = null;
         try
         {
             dbHelper = new BC001Helper(context);
-            cursor = dbHelper.executeSqlCursor(qry);
+            Cursor cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do
@@ -95,12 +94,10 @@ public class RetrieveLugarTuristicoDAO {
                 result.add(item);
             } while (cursor.moveToNext());
 
-            cursor.close();
             dbHelper.close();
         }
         catch (Exception ex)
         {
-            if (cursor != null) cursor.close();
             if (dbHelper != null)
                 dbHelper.close();
             ex.printStackTrace();

@@ -38,11 +38,10 @@ public class RetrievePromocionDAO {
             qry = QueryFactory.BuildQuery(qry, "FechaVigenciaInicial", criteria.VigenciaFechaInicial);
 
         ArrayList<Promocion> result = new ArrayList<>();
-        Cursor cursor = null;
         try
         {
             dbHelper = new BC001Helper(context);
-            cursor = dbHelper.executeSqlCursor(qry);
+            Cursor cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do {
@@ -56,12 +55,10 @@ public class RetrievePromocionDAO {
                 result.add(item);
             } while (cursor.moveToNext());
 
-            cursor.close();
             dbHelper.close();
         }
         catch (Exception ex)
         {
-            if (cursor != null) cursor.close();
             if (dbHelper != null)
                 dbHelper.close();
             ex.printStackTrace();

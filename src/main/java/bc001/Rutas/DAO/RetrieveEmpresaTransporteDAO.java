@@ -33,10 +33,9 @@ public class RetrieveEmpresaTransporteDAO {
 
         ArrayList<EmpresaTransporte> result = new ArrayList<EmpresaTransporte>();
 
-        Cursor cursor = null;
         try {
             dbHelper = new BC001Helper(context);
-            cursor = dbHelper.executeSqlCursor(qry);
+            Cursor cursor = dbHelper.executeSqlCursor(qry);
             cursor.moveToFirst();
 
             do{
@@ -48,10 +47,8 @@ public class RetrieveEmpresaTransporteDAO {
                 result.add(item);
             } while(cursor.moveToNext());
 
-            cursor.close();
             dbHelper.close();
         }  catch (Exception e) {
-            if (cursor != null) cursor.close();
             if(dbHelper != null)
                 dbHelper.close();
             e.printStackTrace();

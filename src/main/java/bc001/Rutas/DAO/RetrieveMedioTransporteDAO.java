@@ -41,11 +41,10 @@ public class RetrieveMedioTransporteDAO {
 		
 		ArrayList<MedioTransporte> result  = new ArrayList<MedioTransporte>();
 		
-		Cursor cursor = null;
 		try {
 
 			dbHelper = new BC001Helper(context);	
-			cursor = dbHelper.executeSqlCursor(qry);
+			Cursor cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst();
 			do {
@@ -62,11 +61,9 @@ public class RetrieveMedioTransporteDAO {
 				result.add(item); 
 				
 			} while (cursor.moveToNext());
-			 cursor.close();
 			 dbHelper.close();
 
 		} catch (Exception e) {
-			if (cursor != null) cursor.close();
 			if (dbHelper != null)
 				 dbHelper.close();
 

@@ -50,11 +50,10 @@ public class RetrieveRutaDAO {
 
 		ArrayList<Ruta> result  = new ArrayList<Ruta>();
 
-		Cursor cursor = null;
 		try {
 
 			dbHelper = new BC001Helper(context);
-			cursor = dbHelper.executeSqlCursor(qry);
+			Cursor cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst(); 
 			cursor.getCount();
@@ -78,11 +77,9 @@ public class RetrieveRutaDAO {
 				result.add(item); 
 
 			} while (cursor.moveToNext());
-			 cursor.close();
 			 dbHelper.close();
 
 		} catch (Exception e) {
-			if (cursor != null) cursor.close();
 			if (dbHelper != null)
 				 dbHelper.close();
 

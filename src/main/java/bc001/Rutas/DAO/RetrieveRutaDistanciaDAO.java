@@ -49,11 +49,10 @@ public class RetrieveRutaDistanciaDAO {
 		
 		ArrayList<RutasDistancia> result  = new ArrayList<RutasDistancia>();
 		
-		Cursor cursor = null;
 		try {
 
 			dbHelper = new BC001Helper(context);	
-			cursor = dbHelper.executeSqlCursor(qry);
+			Cursor cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst();
 			do {
@@ -76,11 +75,9 @@ public class RetrieveRutaDistanciaDAO {
 				result.add(item); 
 				
 			} while (cursor.moveToNext());
-			 cursor.close();
 			 dbHelper.close();
 
 		} catch (Exception e) {
-			if (cursor != null) cursor.close();
 			if (dbHelper != null)
 				 dbHelper.close();
 

@@ -40,11 +40,10 @@ public class RetrieveUsuarioDAO {
 
         ArrayList<Usuario> result = new ArrayList<Usuario>();
 
-        Cursor cursor = null;
         try
         {
             dbHelper = new BC001Helper(context);
-            cursor = dbHelper.executeSqlCursor(qry);
+            Cursor cursor = dbHelper.executeSqlCursor(qry);
 
             cursor.moveToFirst();
 
@@ -64,12 +63,10 @@ public class RetrieveUsuarioDAO {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
             dbHelper.close();
         }
         catch (Exception ex)
         {
-            if (cursor != null) cursor.close();
             if (dbHelper != null) dbHelper.close();
             ex.printStackTrace();
         }
