@@ -96,7 +96,7 @@ public class BC001Helper extends SQLiteOpenHelper {
 		{
 			checkDB.close();
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
  
 	/**
@@ -180,10 +180,9 @@ public class BC001Helper extends SQLiteOpenHelper {
 	public Cursor executeSqlCursor(String sql) {
 		// The database is left open so that the returned cursor stays readable; close() closes
 		// both.
-		Cursor c;
 		this.open();
-		c = myCursor = myDataBase.rawQuery(sql, null);
-		return c; 
+		myCursor = myDataBase.rawQuery(sql, null);
+		return myCursor;
    }
 	/**
 	 * Runs the given statement after turning '|' and '~' into parentheses
@@ -257,7 +256,6 @@ public class BC001Helper extends SQLiteOpenHelper {
 		// The result is a flat list of pairs, base id then compared id, nearest first. For example
 		// [3,7,3,9] means 3 with 7, then 3 with 9.
 		String query = "select * from RutasDistancia where RutaIdBase IN (";
-		new RutaCtrl();
 		Cursor cursorRutas = null;
 		ArrayList<Integer> arrRutaId = new ArrayList<Integer>();
 

@@ -56,7 +56,6 @@ public class RetrieveRutaDAO {
 			Cursor cursor = dbHelper.executeSqlCursor(qry);
 
 			cursor.moveToFirst(); 
-			cursor.getCount();
 			do {
  
 				Ruta item = new Ruta();
