@@ -16,15 +16,12 @@ import org.json.JSONObject;
 public class CiudadCtrl {
 	
 	/**
-	 * Each call builds a new DAO, so nothing is kept between calls; the DAO's result is cast
-	 * unchecked to a list of cities.
+	 * Each call builds a new DAO, so nothing is kept between calls.
 	 */
 	public ArrayList<Ciudad> Retrieve(Ciudad criteria,Context context)
 	{
 		RetrieveCiudadDAO dao = new RetrieveCiudadDAO();
-		ArrayList<Ciudad> result;
-		result = (ArrayList<Ciudad>)dao.Action(criteria,context);
-		return result;
+		return dao.Action(criteria,context);
 	}
 	
 	public void Insert(Ciudad criteria,Context context)

@@ -19,9 +19,7 @@ public class EstadoCtrl {
 	public ArrayList<Estado> Retrieve(Estado criteria,Context context)
 	{
 		RetrieveEstadoDAO dao = new RetrieveEstadoDAO();
-		ArrayList<Estado> result;
-		result = (ArrayList<Estado>)dao.Action(criteria,context);
-		return result;
+		return dao.Action(criteria,context);
 	}
 	
 	/**
@@ -35,13 +33,13 @@ public class EstadoCtrl {
 			Ciudad criteria2 = new Ciudad();
 			criteria2.EstadoId = item.EstadoId;
 			CiudadCtrl ciudadCtrl = new CiudadCtrl();
-			ArrayList<Ciudad> estados = ciudadCtrl.Retrieve(criteria2,context);
+			ArrayList<Ciudad> ciudades = ciudadCtrl.Retrieve(criteria2,context);
 			// Cities are attached only when Ciudades is still null and the query found at least
 			// one; otherwise Ciudades stays as it was and may be null.
-			if (item.Ciudades == null && estados != null && estados.size() > 0)
+			if (item.Ciudades == null && ciudades != null && ciudades.size() > 0)
 			{
 				item.Ciudades = new ArrayList<Ciudad>();
-				item.Ciudades.addAll(estados);
+				item.Ciudades.addAll(ciudades);
 			}
 		}
 		return result;

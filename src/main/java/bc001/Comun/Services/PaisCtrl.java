@@ -19,9 +19,7 @@ public class PaisCtrl {
 	public ArrayList<Pais> Retrieve(Pais criteria,Context context)
 	{
 		RetrievePaisDAO dao = new RetrievePaisDAO();
-		ArrayList<Pais> result;
-		result = (ArrayList<Pais>)dao.Action(criteria,context);
-		return result;
+		return dao.Action(criteria,context);
 	}
 	
 	/**
@@ -35,8 +33,8 @@ public class PaisCtrl {
 		{
 			Estado criteria2 = new Estado();
 			criteria2.PaisId = item.PaisId;
-			EstadoCtrl ciudadCtrl = new EstadoCtrl();
-			ArrayList<Estado> estados = ciudadCtrl.RetrieveComplete(criteria2,context);
+			EstadoCtrl estadoCtrl = new EstadoCtrl();
+			ArrayList<Estado> estados = estadoCtrl.RetrieveComplete(criteria2,context);
 			// Same rule as for states: Estados is set only when it is still null and the lookup
 			// returned at least one state.
 			if (item.Estados == null && estados != null && estados.size() > 0)

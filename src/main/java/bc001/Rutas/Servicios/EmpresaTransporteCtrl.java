@@ -24,8 +24,8 @@ public class EmpresaTransporteCtrl {
 	 */
 	public ArrayList<EmpresaTransporte> Retrieve(EmpresaTransporte _EmpresaTransporte,Context contexto){
 		
-		RetrieveEmpresaTransporteDAO _RRetrieveEmpresaTransporteDAO = new RetrieveEmpresaTransporteDAO();
-		ArrayList<EmpresaTransporte> _EmpresaTransportes = _RRetrieveEmpresaTransporteDAO.Action(_EmpresaTransporte,contexto);		
+		RetrieveEmpresaTransporteDAO _RetrieveEmpresaTransporteDAO = new RetrieveEmpresaTransporteDAO();
+		ArrayList<EmpresaTransporte> _EmpresaTransportes = _RetrieveEmpresaTransporteDAO.Action(_EmpresaTransporte,contexto);		
 		return _EmpresaTransportes;
 	}	
 
