@@ -66,7 +66,6 @@ public class AdapterRutas extends BaseAdapter {
         }
         else
         {
-            Holder tag = (Holder) convertView.getTag();
             Holder oholder = (Holder)convertView.getTag();
             // A recycled view came from this adapter, so its tag is a Holder; only the name
             // changes for the new position.
@@ -87,8 +86,8 @@ public class AdapterRutas extends BaseAdapter {
         public Holder(View v,int position) {
 
             tvNombre=(TextView) v.findViewById(R.id.tvNombreRuta);
-            txtTitle=(TextView) v.findViewById(R.id.tvNombreRutaTransbo);;
-            this.posicion=posicion;
+            txtTitle=(TextView) v.findViewById(R.id.tvNombreRutaTransbo);
+            this.posicion=position;
 
         }
     }

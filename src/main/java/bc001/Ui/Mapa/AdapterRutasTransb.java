@@ -85,8 +85,8 @@ public class AdapterRutasTransb extends BaseAdapter {
         public Holder(View v,int position) {
 
             tvNombre=(TextView) v.findViewById(R.id.tvNombreRuta);
-            txtTitle=(TextView) v.findViewById(R.id.tvNombreRutaTransbo);;
-            this.posicion=posicion;
+            txtTitle=(TextView) v.findViewById(R.id.tvNombreRutaTransbo);
+            this.posicion=position;
 
         }
     }
