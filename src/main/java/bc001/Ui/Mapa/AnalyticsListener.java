@@ -26,7 +26,7 @@ public class AnalyticsListener extends Application {
         APP_TRACKER, // Tracker used only in this app.
     }
 
-    HashMap<TrackerName, Tracker> mTrakers = new HashMap<TrackerName, Tracker>();
+    HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
 
     public AnalyticsListener() {
         super();
@@ -37,16 +37,16 @@ public class AnalyticsListener extends Application {
      * name.
      */
     synchronized public Tracker getTracker(TrackerName trackerId) {
-        if (!mTrakers.containsKey(trackerId)) {
+        if (!mTrackers.containsKey(trackerId)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             analytics.getLogger().setLogLevel(0);
             if (trackerId == TrackerName.APP_TRACKER) {
                 t = analytics.newTracker(PROPERTY_ID);
             }
             // Cached under its name; later calls return this same instance.
-            mTrakers.put(trackerId, t);
+            mTrackers.put(trackerId, t);
         }
-        return mTrakers.get(trackerId);
+        return mTrackers.get(trackerId);
     }
 
 
