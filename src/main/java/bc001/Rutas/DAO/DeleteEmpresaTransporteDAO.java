@@ -20,7 +20,7 @@ public class DeleteEmpresaTransporteDAO {
         }
 
         if (criteria.EmpresaTransporteId == null) {
-            throw new NullPointerException(_className + ": CategoriaId no puede ser nulo");
+            throw new NullPointerException(_className + ": EmpresaTransporteId no puede ser nulo");
         }
 
         try {

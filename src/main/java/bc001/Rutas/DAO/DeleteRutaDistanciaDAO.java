@@ -20,7 +20,7 @@ public class DeleteRutaDistanciaDAO {
         }
 
         if (criteria.RutasDistanciaID == null) {
-            throw new NullPointerException(_className + ": RutaId no puede ser nulo");
+            throw new NullPointerException(_className + ": RutasDistanciaID no puede ser nulo");
         }
 
         try {

@@ -23,7 +23,7 @@ public class InsertaRutaDistanciaDAO {
         }
 
         if (criteria.RutasDistanciaID == null) {
-            throw new NullPointerException(_className + ": RutaDistanciaId no puede ser nulo");
+            throw new NullPointerException(_className + ": RutasDistanciaID no puede ser nulo");
         }
 
         if (criteria.distancia == null) {
@@ -31,7 +31,7 @@ public class InsertaRutaDistanciaDAO {
         }
 
         if (criteria.PuntoIDRutaBase == null) {
-            throw new NullPointerException(_className + ": PuntoIdRutaBAse no puede ser nulo");
+            throw new NullPointerException(_className + ": PuntoIDRutaBase no puede ser nulo");
         }
 
         if (criteria.PuntoIDRutaComparada == null) {
