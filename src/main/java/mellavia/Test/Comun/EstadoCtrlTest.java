@@ -65,9 +65,9 @@ public class EstadoCtrlTest extends Activity {
 					// activity stays open.
 					try {
 
-						List<Estado> ciudades = Retrieve();
+						List<Estado> estados = Retrieve();
 						tvRetrieve.setText("test passed! # Ciudades: "
-								+ ciudades.size());
+								+ estados.size());
 					} catch (Exception e) {
 						tvRetrieve.setText("Exception:" + e.getMessage());
 					}

@@ -157,8 +157,8 @@ public class PaisCtrlTest extends Activity {
 	public List<Pais> Retrieve() {
 		PaisCtrl ctrl = new PaisCtrl();
 		Pais c = new Pais();
-		List<Pais> estados = ctrl.Retrieve(c, this.getBaseContext());
-		return estados;
+		List<Pais> paises = ctrl.Retrieve(c, this.getBaseContext());
+		return paises;
 	}
 
 	/**
@@ -167,8 +167,8 @@ public class PaisCtrlTest extends Activity {
 	public List<Pais> RetrieveComplete() {
 		PaisCtrl ctrl = new PaisCtrl();
 		Pais c = new Pais();
-		List<Pais> estados = ctrl.RetrieveComplete(c, this.getBaseContext());
-		return estados;
+		List<Pais> paises = ctrl.RetrieveComplete(c, this.getBaseContext());
+		return paises;
 	}
 
 	private void Insert() {
