@@ -364,7 +364,7 @@ public class MainMap extends ActionBarActivity implements
 			public void onClick(View v) {
 			  final Dialog dialog = new Dialog(MainMap.this);
 			  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			  View convertView = (View) inflater.inflate(R.layout.dialog_settings, null);
+			  View convertView = inflater.inflate(R.layout.dialog_settings, null);
 			  dialog.setContentView(convertView);
 			  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -640,9 +640,6 @@ public class MainMap extends ActionBarActivity implements
 				final Dialog dialog = new Dialog(MainMap.this);
 				dialog.setContentView(R.layout.dialog_origen_destino);
 				dialog.setTitle(getString(R.string.usarubicacioncomo));
-				ArrayAdapter
-				.createFromResource(MainMap.this,R.array.noBusqueda,
-						android.R.layout.simple_dropdown_item_1line);
 	            DialogBtnOrigen=(Button)dialog.findViewById(R.id.DialogBtnOrigen);
 	            DialogBtnDestino=(Button)dialog.findViewById(R.id.DialogBtnDestino);
 	            DialogBtnOrigen.setOnClickListener(new OnClickListener() {			
@@ -951,7 +948,6 @@ public class MainMap extends ActionBarActivity implements
             
             }
             LatLng latLng=new LatLng(latiCiudad, longiCiudad);
-            CameraUpdateFactory.newLatLngZoom(latLng, 14);
 			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 			googleMap.setOnMarkerClickListener(new OnMarkerClickListener() {
 				
@@ -1071,9 +1067,6 @@ public class MainMap extends ActionBarActivity implements
  						final Dialog dialog = new Dialog(MainMap.this);
  						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
  						dialog.setContentView(R.layout.dialog_origen_destino);
- 						ArrayAdapter
- 								.createFromResource(MainMap.this,R.array.noBusqueda,
- 										android.R.layout.simple_dropdown_item_1line);
  				        DialogBtnOrigen=(Button)dialog.findViewById(R.id.DialogBtnOrigen);
  				        DialogBtnDestino=(Button)dialog.findViewById(R.id.DialogBtnDestino);
  				        DialogBtnRutas=(Button)dialog.findViewById(R.id.DialogBtnRutas);
@@ -1595,7 +1588,6 @@ public class MainMap extends ActionBarActivity implements
 							,ejemplo.get(i1).Longitud));
 				}
 		    
-		    new LatLng(latitude, longitude);
 		    googleMap.addPolyline(new PolylineOptions()
 												    .addAll(arrRuta)
 												    .width(3)
@@ -1774,7 +1766,7 @@ public class MainMap extends ActionBarActivity implements
 				SharedPreferences.Editor editor = prefe.edit();
 				editor.putInt("randinter", 0);
 				editor.putInt("clickinter", 1);
-				if(interPrimera==true){
+				if(interPrimera){
 					editor.putBoolean("interPrimer", false);
 					interPrimera=false;}
 				editor.commit();
