@@ -163,7 +163,7 @@ public class MainMap extends ActionBarActivity implements
 	SharedPreferences prefe;
 	AdRequest adRequest;
 	private int CiudadActual;
-	int randromInter,clickInter;
+	int randomInter,clickInter;
 	boolean interPrimera;
 	private TextWatcher twBusquedaLugares;
 	int visibilidadListaCercanas,visibilidadOrigenDestino;
@@ -190,12 +190,12 @@ public class MainMap extends ActionBarActivity implements
         prefe=getSharedPreferences("buscun",
         Context.MODE_PRIVATE);
         CiudadActual=prefe.getInt("ciudad",1);
-        randromInter= prefe.getInt("randinter",0);
+        randomInter= prefe.getInt("randinter",0);
         clickInter= prefe.getInt("clickinter",1);
         interPrimera= prefe.getBoolean("interPrimer",true);
         
-        if(randromInter==0){
-        randromInter=(int) ((Math.random() * 4) + 2);
+        if(randomInter==0){
+        randomInter=(int) ((Math.random() * 4) + 2);
         }
          
 		// Get tracker.
@@ -730,7 +730,7 @@ public class MainMap extends ActionBarActivity implements
 				}
 				else{
 					// si el random y click son iguales muestro inter
-					if(randromInter==clickInter){displayInterstitial();}
+					if(randomInter==clickInter){displayInterstitial();}
 					else{
 						clickInter++;
 					}
@@ -841,7 +841,7 @@ public class MainMap extends ActionBarActivity implements
 		displayInterstitial();
 		}
 		else{
-			if(randromInter==clickInter){displayInterstitial();}
+			if(randomInter==clickInter){displayInterstitial();}
 			else{ clickInter++;}
 		}
         LatLng latLngPuntoInicial,latLngPuntoFinal;
@@ -903,7 +903,7 @@ public class MainMap extends ActionBarActivity implements
   	      	    
     }
     
-    private void dibujaPiedrimetro(PolylineOptions perimetroInicial) {
+    private void dibujaPerimetro(PolylineOptions perimetroInicial) {
 		Polyline poline=googleMap.addPolyline(perimetroInicial);
 		poline.setWidth(2);
 		poline.setColor(Color.BLUE);		
@@ -1770,7 +1770,7 @@ public class MainMap extends ActionBarActivity implements
 					editor.putBoolean("interPrimer", false);
 					interPrimera=false;}
 				editor.commit();
-				randromInter=(int) ((Math.random() * 4) + 2);
+				randomInter=(int) ((Math.random() * 4) + 2);
 				clickInter=1;
 			}
 	
