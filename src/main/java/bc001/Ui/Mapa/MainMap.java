@@ -1310,14 +1310,14 @@ public class MainMap extends ActionBarActivity implements
 				try {
 					
 					jsonArr = respuesta.getJSONArray("PuntosRuta");
-					JSONObject auxRuta;
+					JSONObject auxPunto;
 					for(int i=0;i<jsonArr.length();i++)
 					{
-						auxRuta=jsonArr.getJSONObject(i);
-						PuntoRuta puntoRuta=new PuntoRuta(auxRuta.getInt("PuntoRutaId"), 
-								   						  auxRuta.getDouble("Latitud"), 
-								   						  auxRuta.getDouble("Longitud"), 
-								   						  auxRuta.getInt("RutaId"));
+						auxPunto=jsonArr.getJSONObject(i);
+						PuntoRuta puntoRuta=new PuntoRuta(auxPunto.getInt("PuntoRutaId"), 
+								   						  auxPunto.getDouble("Latitud"), 
+								   						  auxPunto.getDouble("Longitud"), 
+								   						  auxPunto.getInt("RutaId"));
 					   puntoControl.Insert(puntoRuta, getBaseContext());
 					   }
 					ConfiguracionSistema sistema=new ConfiguracionSistema();
@@ -1342,17 +1342,17 @@ public class MainMap extends ActionBarActivity implements
 				try {
 					
 					jsonArr = respuesta.getJSONArray("RutasDistancias");
-					JSONObject auxRuta;
+					JSONObject auxDistancia;
 					for(int i=0;i<jsonArr.length();i++)
 					{
-						auxRuta=jsonArr.getJSONObject(i);
-						RutasDistancia rutasDistancia=new RutasDistancia(auxRuta.getInt("RutasDistanciaId"),
-																	     auxRuta.getInt("RutaIdBase"), 
-																		 auxRuta.getInt("RutaIdComparada"),
-																		 auxRuta.getInt("PuntoIdRutaBase"), 
-																		 auxRuta.getInt("PuntoIdRutaComparada"), 
-																		 auxRuta.getDouble("Distancia"), 
-																		 auxRuta.getBoolean("EstaActiva"));
+						auxDistancia=jsonArr.getJSONObject(i);
+						RutasDistancia rutasDistancia=new RutasDistancia(auxDistancia.getInt("RutasDistanciaId"),
+																	     auxDistancia.getInt("RutaIdBase"), 
+																		 auxDistancia.getInt("RutaIdComparada"),
+																		 auxDistancia.getInt("PuntoIdRutaBase"), 
+																		 auxDistancia.getInt("PuntoIdRutaComparada"), 
+																		 auxDistancia.getDouble("Distancia"), 
+																		 auxDistancia.getBoolean("EstaActiva"));
 					   rutasDistanciasCtrl.Insert(rutasDistancia, getBaseContext());
 					   }
 				} catch (JSONException e) {
@@ -1371,46 +1371,46 @@ public class MainMap extends ActionBarActivity implements
 				try {
 					
 					jsonArr = respuesta.getJSONArray("LugaresTuristicos");
-					JSONObject auxRuta;
+					JSONObject auxLugar;
 					for(int i=0;i<jsonArr.length();i++)
 					{
-						auxRuta=jsonArr.getJSONObject(i);
+						auxLugar=jsonArr.getJSONObject(i);
 	                    
 						ETipoLugar tipoLugar = null;
-						if(auxRuta.getInt("TipoLugar")==(1))
+						if(auxLugar.getInt("TipoLugar")==1)
 						{
 							tipoLugar=ETipoLugar.LugarTuristico;
 						}
-						if(auxRuta.getInt("TipoLugar")==(0))
+						if(auxLugar.getInt("TipoLugar")==0)
 						{
 							tipoLugar=ETipoLugar.LugarRecomendo;
 						}
-						ALugar lugarTuristico = LugarFactory.Create(tipoLugar);
+						ALugar lugar = LugarFactory.Create(tipoLugar);
 						
-						lugarTuristico.CiudadId = auxRuta.getInt("CiudadId");
-						lugarTuristico.LugarId = auxRuta.getInt("LugarId");
-						lugarTuristico.Nombre = auxRuta.getString("Nombre");
-						lugarTuristico.Latitud = auxRuta.getDouble("Latitud");
-						lugarTuristico.Longitud = auxRuta.getDouble("Longitud");
+						lugar.CiudadId = auxLugar.getInt("CiudadId");
+						lugar.LugarId = auxLugar.getInt("LugarId");
+						lugar.Nombre = auxLugar.getString("Nombre");
+						lugar.Latitud = auxLugar.getDouble("Latitud");
+						lugar.Longitud = auxLugar.getDouble("Longitud");
 						if(tipoLugar==ETipoLugar.LugarTuristico)
-						{((LugarTuristico) lugarTuristico).setDescripcionLugarTuristico("-");}
+						{((LugarTuristico) lugar).setDescripcionLugarTuristico("-");}
 						else
 						{
 						// el servicio no manda categoria ni maximo de promociones
-						((LugarRecomendado) lugarTuristico).CategoriaId=0;
-						((LugarRecomendado) lugarTuristico).MaximoNumeroPromociones=0;
+						((LugarRecomendado) lugar).CategoriaId=0;
+						((LugarRecomendado) lugar).MaximoNumeroPromociones=0;
 						}
-						lugarTuristico.DescripcionLugar="-";
-						lugarTuristico.ImagenPreviaUrl = auxRuta.getString("ImagenPreviaUrl");
-						lugarTuristico.Telefono = auxRuta.getString("Telefono");
-						lugarTuristico.PaginaWeb = auxRuta.getString("PaginaWeb");
-						lugarTuristico.ImagenPrincipalUrl = auxRuta.getString("ImagenPrincipalUrl");
-						lugarTuristico.PaisId = auxRuta.getInt("PaisId");
-						lugarTuristico.EstadoId = auxRuta.getInt("EstadoId");
-						lugarTuristico.CiudadId = auxRuta.getInt("CiudadId");
+						lugar.DescripcionLugar="-";
+						lugar.ImagenPreviaUrl = auxLugar.getString("ImagenPreviaUrl");
+						lugar.Telefono = auxLugar.getString("Telefono");
+						lugar.PaginaWeb = auxLugar.getString("PaginaWeb");
+						lugar.ImagenPrincipalUrl = auxLugar.getString("ImagenPrincipalUrl");
+						lugar.PaisId = auxLugar.getInt("PaisId");
+						lugar.EstadoId = auxLugar.getInt("EstadoId");
+						lugar.CiudadId = auxLugar.getInt("CiudadId");
 						
 					   ILugarCtrl ctrlLugar = LugarCtrlFactory.Create(tipoLugar);
-					   ctrlLugar.Insert(lugarTuristico, getBaseContext());
+					   ctrlLugar.Insert(lugar, getBaseContext());
 					}
 					ConfiguracionSistema sistema=new ConfiguracionSistema();
 					sistema.ConfiguracionSistemaId = 1;
@@ -1434,13 +1434,13 @@ public class MainMap extends ActionBarActivity implements
 				try {
 					
 					jsonArr = respuesta.getJSONArray("Paises");
-					JSONObject auxRuta;
+					JSONObject auxPais;
 					for(int i=0;i<jsonArr.length();i++)
 					{
-						auxRuta=jsonArr.getJSONObject(i);
-						Pais pais=new Pais(auxRuta.getInt("PaisId"), 
-										   auxRuta.getString("NombrePais"), 
-										   auxRuta.getString("ClavePais"));	        
+						auxPais=jsonArr.getJSONObject(i);
+						Pais pais=new Pais(auxPais.getInt("PaisId"), 
+										   auxPais.getString("NombrePais"), 
+										   auxPais.getString("ClavePais"));	        
 					   paisControl.Insert(pais, getBaseContext());
 					   }
 					ConfiguracionSistema sistema=new ConfiguracionSistema();
@@ -1461,14 +1461,14 @@ public class MainMap extends ActionBarActivity implements
 				try {
 					
 					jsonArr = respuesta.getJSONArray("Estados");
-					JSONObject auxRuta;
+					JSONObject auxEstado;
 					for(int i=0;i<jsonArr.length();i++)
 					{
-						auxRuta=jsonArr.getJSONObject(i);
-						Estado estado=new Estado(auxRuta.getInt("EstadoId"), 
-											     auxRuta.getString("NombreEstado"), 
-											     auxRuta.getString("ClaveEstado"),
-											     auxRuta.getInt("PaisId"));        
+						auxEstado=jsonArr.getJSONObject(i);
+						Estado estado=new Estado(auxEstado.getInt("EstadoId"), 
+											     auxEstado.getString("NombreEstado"), 
+											     auxEstado.getString("ClaveEstado"),
+											     auxEstado.getInt("PaisId"));        
 					   estadoControl.Insert(estado, getBaseContext());
 					   }
 					ConfiguracionSistema sistema=new ConfiguracionSistema();
@@ -1489,12 +1489,12 @@ public class MainMap extends ActionBarActivity implements
 				try {
 					
 					jsonArr = respuesta.getJSONArray("EmpresasTransporte");
-					JSONObject auxRuta;
+					JSONObject auxEmpresa;
 					for(int i=0;i<jsonArr.length();i++)
 					{
-						auxRuta=jsonArr.getJSONObject(i);
-						EmpresaTransporte empresa=new EmpresaTransporte(auxRuta.getInt("EmpresaTransporteId"), 
-											     				        auxRuta.getString("NombreEmpresa"));
+						auxEmpresa=jsonArr.getJSONObject(i);
+						EmpresaTransporte empresa=new EmpresaTransporte(auxEmpresa.getInt("EmpresaTransporteId"), 
+											     				        auxEmpresa.getString("NombreEmpresa"));
 					   empresaTransporteControl.Insert(empresa,getBaseContext());
 					   }
 					ConfiguracionSistema sistema=new ConfiguracionSistema();
@@ -1515,16 +1515,16 @@ public class MainMap extends ActionBarActivity implements
 					try {
 						
 						jsonArr = respuesta.getJSONArray("Ciudades");
-						JSONObject auxRuta;
+						JSONObject auxCiudad;
 						for(int i=0;i<jsonArr.length();i++)
 						{
-							auxRuta=jsonArr.getJSONObject(i);
-							Ciudad ciudad=new Ciudad(auxRuta.getInt("CiudadId"), 
-									 			     auxRuta.getString("NombreCiudad"), 
-								 			         auxRuta.getString("ClaveCiudad"),
-	 			                                     auxRuta.getInt("EstadoId"),
-	 			                                     auxRuta.getDouble("Latitud"),
-	 			                                     auxRuta.getDouble("Longitud"));
+							auxCiudad=jsonArr.getJSONObject(i);
+							Ciudad ciudad=new Ciudad(auxCiudad.getInt("CiudadId"), 
+									 			     auxCiudad.getString("NombreCiudad"), 
+								 			         auxCiudad.getString("ClaveCiudad"),
+	 			                                     auxCiudad.getInt("EstadoId"),
+	 			                                     auxCiudad.getDouble("Latitud"),
+	 			                                     auxCiudad.getDouble("Longitud"));
 						   ciudadControl.Insert(ciudad,getBaseContext());
 						   if(ciudad.CiudadId==CiudadActual)
 						   {
