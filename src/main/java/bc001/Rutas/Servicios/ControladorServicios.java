@@ -217,10 +217,9 @@ public class ControladorServicios extends AsyncTask<Void, Void, Integer>{
 		{
 			try
 			{	
-				HttpResponse response = null;
 				// Exceptions are only printed. jsonResponse then stays as it was, so it is null on
 				// a fresh instance.
-				response = httpclient.execute(httpGet);
+				HttpResponse response = httpclient.execute(httpGet);
 				InputStream is = response.getEntity().getContent();
 				jsonResponse = convertStreamToString(is);
 				statusCode = response.getStatusLine().getStatusCode();
