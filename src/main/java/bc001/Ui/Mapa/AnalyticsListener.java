@@ -3,6 +3,7 @@ package bc001.Ui.Mapa;
 import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Logger;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class AnalyticsListener extends Application {
     synchronized public Tracker getTracker(TrackerName trackerId) {
         if (!mTrackers.containsKey(trackerId)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            analytics.getLogger().setLogLevel(0);
+            analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
             if (trackerId == TrackerName.APP_TRACKER) {
                 t = analytics.newTracker(PROPERTY_ID);
             }

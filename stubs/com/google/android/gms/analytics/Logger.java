@@ -7,6 +7,10 @@ public final class Logger {
     Logger() {
     }
 
+    public interface LogLevel {
+        int VERBOSE = 0;
+    }
+
     public void setLogLevel(int level) {
     }
 }
