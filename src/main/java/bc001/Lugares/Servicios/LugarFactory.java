@@ -10,7 +10,7 @@ public class LugarFactory
 	public static ALugar Create(ETipoLugar tipoLugar)
 	{
 		if(tipoLugar == null)
-			throw new NullPointerException(LugarCtrlFactory.class.getName() + ": tipoLugar no puede ser nulo");
+			throw new NullPointerException(LugarFactory.class.getName() + ": tipoLugar no puede ser nulo");
 		
 		ALugar lugar;
 		
