@@ -782,7 +782,7 @@ public class MainMap extends ActionBarActivity implements
         
 		// El GPS y el mapa se preparan aqui, antes de usarlos; onResume vuelve a leer la posicion
 		gps = new GPSTracker(this);
-		initilizeMap();
+		initializeMap();
 		try {
 			
 			if (gps.canGetLocation()) {
@@ -928,7 +928,7 @@ public class MainMap extends ActionBarActivity implements
 	    googleMap.addMarker(markerOptions);
 	}
  
-    private void initilizeMap() {
+    private void initializeMap() {
     	
         if (googleMap == null) {
             googleMap = ((SupportMapFragment) getSupportFragmentManager().
@@ -1141,7 +1141,7 @@ public class MainMap extends ActionBarActivity implements
     	} else{
     		showSettingsAlert(getString(R.string.gpsapagado),getString(R.string.gpssetttings));
     	}
-        initilizeMap();
+        initializeMap();
         super.onResume();
     }
     private void getMyLocation() {
